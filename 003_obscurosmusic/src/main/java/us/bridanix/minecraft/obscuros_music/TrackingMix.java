@@ -1,0 +1,49 @@
+package us.bridanix.minecraft.obscuros_music;
+
+import java.util.List;
+
+import net.minecraft.client.audio.SoundEventAccessor;
+import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+
+public class TrackingMix extends TrackingSound {
+    private final List<ResourceLocation> tracks;
+    private double playlistPoint = 0; //Double so I can specify by half points
+
+    public TrackingMix(EntityPlayer playerRiding, SoundMix mix, SoundCategory category, long musicCooldown, int musicLoop) {
+        super(playerRiding, new SoundEvent(mix.tracks.get(0)), category, musicCooldown, musicLoop);
+        this.tracks = mix.tracks;
+    }
+
+    @Override
+    public ResourceLocation func_147650_b() {
+        return tracks.get((int)playlistPoint);
+    }
+
+    @Override
+    public SoundEventAccessor func_184366_a(SoundHandler handler) {
+        SoundEventAccessor soundEvent = handler.func_184398_a(this.func_147650_b());
+        if (soundEvent == null) {
+            this.field_184367_a = SoundHandler.field_147700_a;
+        } else {
+            this.field_184367_a = soundEvent.func_148720_g();
+        }
+        return soundEvent;
+    }
+
+    @Override
+    public boolean func_147657_c() {
+        System.out.println("Check loop " + playlistPoint);
+        playlistPoint += 0.5;
+        if (playlistPoint >= tracks.size()) {
+            playlistPoint = 0;
+            if (loops > 0) loops--;
+            return loops != 0;
+        } else {
+            return true;
+        }
+    }
+}

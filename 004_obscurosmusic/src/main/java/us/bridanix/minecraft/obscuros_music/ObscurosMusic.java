@@ -1,0 +1,219 @@
+package us.bridanix.minecraft.obscuros_music;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+import net.minecraftforge.client.event.sound.PlaySoundEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.network.NetworkRegistry;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+
+import us.bridanix.minecraft.obscuros_music.network.MixPacket;
+import us.bridanix.minecraft.obscuros_music.network.RegionPacket;
+import us.bridanix.minecraft.obscuros_music.network.SoundCommandPacket;
+
+@Mod("obscuros_music")
+public class ObscurosMusic {
+
+    public static final String MODID = "obscuros_music";
+    public static final String NAME = "Obscuros Music";
+    public static final String VERSION = "1.0";
+
+    private static String PROTOCOL_VERSION = "1";
+    public static final SimpleChannel NETWORK_WRAPPER = NetworkRegistry.newSimpleChannel(
+            new ResourceLocation(MODID, "main"), () -> PROTOCOL_VERSION,
+            PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+
+    public static ObscurosMusic INSTANCE;
+    public static Config config;
+    public byte ticks = 0;
+    Region current = null;
+    TrackingSound playingMusic = null;
+    List<TrackingSound> effects = Lists.newArrayList();
+
+    public ObscurosMusic() {
+        MinecraftForge.EVENT_BUS.register(this);
+        config = new Config();
+        NETWORK_WRAPPER.registerMessage(0, RegionPacket.class, RegionPacket::toBytes, RegionPacket::fromBytes, RegionPacket::handle);
+        NETWORK_WRAPPER.registerMessage(1, SoundCommandPacket.class, SoundCommandPacket::toBytes, SoundCommandPacket::fromBytes, SoundCommandPacket::handle);
+        NETWORK_WRAPPER.registerMessage(2, MixPacket.class, MixPacket::toBytes, MixPacket::fromBytes, MixPacket::handle);
+
+        INSTANCE = this;
+    }
+
+    @SubscribeEvent
+    public void onSoundPlay(PlaySoundEvent event) {
+        if (event.getSound().func_184365_d() == SoundCategory.MUSIC && !(event.getSound() instanceof TrackingSound)) {
+            event.setResultSound(null);
+            event.setResult(Event.Result.DENY);
+        }
+    }
+
+    @SubscribeEvent
+    public void onTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            ticks++;
+            if (ticks == 20) {
+                ticks = 0;
+                calculateRegionChange();
+            }
+            checkSoundReset();
+        }
+    }
+
+    private void checkSoundReset() {
+        if (playingMusic != null && playingMusic.loops >= 0 && playingMusic.loops <= 1 && !Minecraft.func_71410_x().func_147118_V().func_215294_c(playingMusic)) {
+            playingMusic = null;
+        }
+
+        ListIterator<TrackingSound> iterator = effects.listIterator();
+        while (iterator.hasNext()) {
+            TrackingSound next = iterator.next();
+            if (next.loops == 0) {
+                Minecraft.func_71410_x().func_147118_V().func_147683_b(next);
+                iterator.remove();
+            }
+        }
+
+        if (current != null && playingMusic == null) {
+            if (current.musicId != null) {
+                if (current.musicId.startsWith("mix:")) {
+                    if (config.mixes.get(current.musicId) != null) {
+                        TrackingMix sound = new TrackingMix(Minecraft.func_71410_x().field_71439_g, config.mixes.get(current.musicId), SoundCategory.MUSIC, current.musicCooldown, current.musicLoop);
+                        Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+                        playingMusic = sound;
+                    }
+                } else {
+                    TrackingSound sound = new TrackingSound(Minecraft.func_71410_x().field_71439_g, new SoundEvent(new ResourceLocation(current.musicId)), SoundCategory.MUSIC, current.musicCooldown, current.musicLoop);
+                    Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+                    playingMusic = sound;
+                }
+            }
+        }
+    }
+
+    private void calculateRegionChange() {
+        for (Region region : config.regions) {
+            if (region.dimension.equals(Minecraft.func_71410_x().field_71439_g.field_70170_p.func_234923_W_().toString()) && region.contains(Minecraft.func_71410_x().field_71439_g.field_70170_p, Minecraft.func_71410_x().field_71439_g.func_233580_cy_())) {
+                if (region != current) {
+                    current = region;
+                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.func_147650_b().toString().equals(current.musicId) && !playingMusic.broadcast) {
+                        clearMusic();
+                    }
+                    if (current.effectId != null) {
+                        if (current.effectId.startsWith("mix:")) {
+                            if (config.mixes.get(current.effectId) != null) {
+                                TrackingMix sound = new TrackingMix(Minecraft.func_71410_x().field_71439_g, config.mixes.get(current.effectId), SoundCategory.VOICE, current.effectCooldown, current.effectLoop);
+                                effects.add(sound);
+                                Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+                            }
+                        } else {
+                            TrackingSound sound = new TrackingSound(Minecraft.func_71410_x().field_71439_g, new SoundEvent(new ResourceLocation(current.effectId)), SoundCategory.VOICE, current.effectCooldown, current.effectLoop);
+                            effects.add(sound);
+                            Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    private void clearMusic() {
+        if (playingMusic != null) {
+            playingMusic.loops = 0;
+            Minecraft.func_71410_x().func_147118_V().func_147683_b(playingMusic);
+        }
+        playingMusic = null;
+    }
+
+    private void clearAll() {
+        clearMusic();
+        clearEffects();
+    }
+
+    public void serverEffect(String id, int loops, int delay) {
+        if (id.startsWith("mix:")) {
+            if (config.mixes.get(id) != null) {
+                TrackingMix mix = new TrackingMix(Minecraft.func_71410_x().field_71439_g, config.mixes.get(id), SoundCategory.VOICE, delay, loops);
+                mix.broadcast = true;
+                Minecraft.func_71410_x().func_147118_V().func_147682_a(mix);
+                effects.add(mix);
+            }
+        } else {
+            TrackingSound sound = new TrackingSound(Minecraft.func_71410_x().field_71439_g, new SoundEvent(new ResourceLocation(id)), SoundCategory.VOICE, delay, loops);
+            sound.broadcast = true;
+            Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+            effects.add(sound);
+        }
+    }
+
+    public void serverMusic(String id, int loops, int delay) {
+        this.clearMusic();
+        if (id.startsWith("mix:")) {
+            if (config.mixes.get(id) != null) {
+                TrackingMix sound = new TrackingMix(Minecraft.func_71410_x().field_71439_g, config.mixes.get(id), SoundCategory.MUSIC, delay, loops);
+                sound.broadcast = true;
+                Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+                playingMusic = sound;
+            }
+        } else {
+            TrackingSound sound = new TrackingSound(Minecraft.func_71410_x().field_71439_g, new SoundEvent(new ResourceLocation(id)), SoundCategory.MUSIC, delay, loops);
+            sound.broadcast = true;
+            Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);
+            playingMusic = sound;
+        }
+    }
+
+    public void stopMusic(String id) {
+        if ("all".equals(id))
+            this.clearMusic();
+        else {
+            if (playingMusic != null)
+                System.out.println(playingMusic.func_147650_b().toString());
+            if (playingMusic != null && playingMusic.func_147650_b().toString().equalsIgnoreCase(id))
+                this.clearMusic();
+        }
+
+    }
+
+    public void stopEffect(String id) {
+        if ("all".equals(id)) {
+            this.clearEffects();
+            return;
+        }
+        ListIterator<TrackingSound> iterator = effects.listIterator();
+
+        while (iterator.hasNext()) {
+            TrackingSound sound = iterator.next();
+            if (sound.func_147650_b().toString().equalsIgnoreCase(id)) {
+                sound.loops = 0;
+                Minecraft.func_71410_x().func_147118_V().func_147683_b(sound);
+            }
+        }
+    }
+
+    private void clearEffects() {
+        ListIterator<TrackingSound> iterator = effects.listIterator();
+
+        while (iterator.hasNext()) {
+            TrackingSound sound = iterator.next();
+            sound.loops = 0;
+            Minecraft.func_71410_x().func_147118_V().func_147683_b(sound);
+        }
+    }
+
+    public void stopAll() {
+        this.clearAll();
+    }
+}
