@@ -33,6 +33,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import org.apache.commons.lang3.tuple.Pair;
 import org.apache.logging.log4j.Logger;
 
+@Mod.EventBusSubscriber
 @Mod(modid = ForgeHolograms.MODID, name = ForgeHolograms.NAME, version = ForgeHolograms.VERSION, acceptableRemoteVersions = "*")
 public class ForgeHolograms {
 

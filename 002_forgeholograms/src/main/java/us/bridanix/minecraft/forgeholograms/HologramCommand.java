@@ -51,7 +51,7 @@ public class HologramCommand implements ICommand {
                 r += " " + s;
             }
             ForgeHolograms.createHologram(args[1], CommandBase.func_175757_a(sender, args, 3, true), Integer.parseInt(args[2]),
-                    r.replaceAll("\r", "").split("\n"));
+                    r.substring(1).replaceAll("\r", "").split("\n"));
         }
 
         if(args[0].equalsIgnoreCase("load") && sender.func_70003_b(4, "forgeholograms.create") && args.length == 7){

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.12.2 with Forge 14.23.
+package net.minecraft.command;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import net.minecraft.util.math.BlockPos;
+
+public abstract class CommandBase implements ICommand {
+    public static BlockPos func_175757_a(ICommandSender sender, String[] args, int startIndex, boolean centerBlock) throws CommandException {
+        if (args.length < startIndex + 3) throw new CommandException("Usage: <x> <y> <z>");
+        double[] xyz = new double[3];
+        for (int i = 0; i < 3; i++) {
+            try {
+                xyz[i] = Double.parseDouble(args[startIndex + i]);
+            } catch (NumberFormatException e) {
+                throw new CommandException("'" + args[startIndex + i] + "' is not a valid number");
+            }
+        }
+        return new BlockPos(xyz[0], xyz[1], xyz[2]);
+    }
+
+    public static List<String> func_175762_a(String[] args, Collection<?> possibilities) {
+        String last = args.length == 0 ? "" : args[args.length - 1].toLowerCase();
+        List<String> matching = new ArrayList<>();
+        for (Object o : possibilities)
+            if (o.toString().toLowerCase().startsWith(last)) matching.add(o.toString());
+        return matching;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.12.2 with Forge 14.23.
+package net.minecraftforge.common.config;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Config {
+    String modid();
+
+    enum Type { INSTANCE }
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Comment {
+        String[] value();
+    }
+}
