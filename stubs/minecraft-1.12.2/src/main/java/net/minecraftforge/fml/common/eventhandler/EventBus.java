@@ -17,6 +17,10 @@ public class EventBus {
                 listeners.add(new Object[] {isClass ? null : target, method});
     }
 
+    public void unregister(Object target) {
+        listeners.removeIf(listener -> listener[0] == target);
+    }
+
     public boolean post(Event event) {
         for (Object[] listener : new ArrayList<>(listeners)) {
             Method method = (Method) listener[1];

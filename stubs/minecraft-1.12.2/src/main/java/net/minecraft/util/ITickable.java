@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 with Forge 14.23.
+package net.minecraft.util;
+
+public interface ITickable {
+    void func_73660_a();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2 with Forge 14.23.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage {
+    void fromBytes(ByteBuf buf);
+    void toBytes(ByteBuf buf);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 with Forge 14.23.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public class MessageContext {
+}
