@@ -61,7 +61,10 @@ public class SoundCommandPacket {
         Type[] types = Type.values();
         if(ordinal < 0 || ordinal >= types.length)
             throw new IllegalArgumentException("Unknown sound command type: " + ordinal);
-        return new SoundCommandPacket(types[ordinal], buf.func_218666_n());
+        SoundCommandPacket packet = new SoundCommandPacket(types[ordinal], buf.func_218666_n());
+        packet.loops = buf.readInt() * 2;
+        packet.delay = buf.readInt();
+        return packet;
     }
 
     public static void toBytes(SoundCommandPacket packet, PacketBuffer buf) {
