@@ -3,13 +3,10 @@ package us.bridanix.minecraft.obscuros_music;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static us.bridanix.minecraft.obscuros_music.Client.*;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -41,8 +38,8 @@ class ObscurosMusicTest {
         return Minecraft.func_71410_x().func_147118_V().playing;
     }
 
-    static List<String> playing() {
-        return playingSounds().stream().map(s -> s.func_147650_b() + " " + s.func_184365_d()).collect(Collectors.toList());
+    static String playing() {
+        return playingSounds().stream().map(s -> s.func_147650_b() + " " + s.func_184365_d()).collect(Collectors.toList()).toString();
     }
 
     @Test
@@ -56,20 +53,20 @@ class ObscurosMusicTest {
         assertEquals("[a:one, a:two]", ObscurosMusic.config.mixes.get("mix:battle").tracks.toString());
         ByteBuf big = mix("mix:big");
         assertThrows(IndexOutOfBoundsException.class, () -> send(big.setInt(big.writerIndex() - 4, 1000)));
-        assertTrue(!ObscurosMusic.config.mixes.containsKey("mix:big"));
+        assertEquals(null, ObscurosMusic.config.mixes.get("mix:big"));
     }
 
     @Test
     void enteringRegionPlaysEffectAndMusicThatFollowThePlayer() throws Exception {
         send(boxRegion(BOX, 0, "a:music", "a:effect"));
         tick(100);
-        assertTrue(playing().isEmpty());
+        assertEquals("[]", playing());
         tick(20);
-        assertEquals(Arrays.asList("a:effect VOICE", "a:music MUSIC"), playing());
+        assertEquals("[a:effect VOICE, a:music MUSIC]", playing());
         ISound music = playingSounds().get(1);
         move(10, 70, 10);
         tick(40);
-        assertEquals(Arrays.asList("a:effect VOICE", "a:music MUSIC"), playing());
+        assertEquals("[a:effect VOICE, a:music MUSIC]", playing());
         assertSame(music, playingSounds().get(1));
         assertEquals(10f, music.func_147649_g());
     }
@@ -81,10 +78,10 @@ class ObscurosMusicTest {
         send(biomeRegion("minecraft:desert", 0, "a:desert", null));
         send(biomeRegion("minecraft:plains", 0, "a:plains", null));
         tick(120);
-        assertEquals(Collections.singletonList("a:edge MUSIC"), playing());
+        assertEquals("[a:edge MUSIC]", playing());
         move(4, 64, 4);
         tick(20);
-        assertEquals(Collections.singletonList("a:plains MUSIC"), playing());
+        assertEquals("[a:plains MUSIC]", playing());
     }
 
     @Test
@@ -94,16 +91,16 @@ class ObscurosMusicTest {
         send(command(Type.P_MUSIC, "a:second", 1));
         send(command(Type.P_SOUND, "a:effect", 1));
         send(command(Type.P_SOUND, "a:once", 0));
-        assertEquals(Arrays.asList("a:second MUSIC", "a:effect VOICE", "a:once VOICE"), playing());
+        assertEquals("[a:second MUSIC, a:effect VOICE, a:once VOICE]", playing());
         tick(1);
-        assertEquals(Arrays.asList("a:second MUSIC", "a:effect VOICE"), playing());
+        assertEquals("[a:second MUSIC, a:effect VOICE]", playing());
         send(command(Type.S_SOUND, "a:effect", 0));
         send(command(Type.S_MUSIC, "a:other", 0));
-        assertEquals(Collections.singletonList("a:second MUSIC"), playing());
+        assertEquals("[a:second MUSIC]", playing());
         send(command(Type.P_SOUND, "a:effect", 1));
         send(command(Type.S_ALL, "all", 0));
         send(command(Type.P_SOUND, "a:x", 1).setByte(1, 9));
-        assertTrue(playing().isEmpty());
+        assertEquals("[]", playing());
     }
 
     @Test
@@ -111,7 +108,7 @@ class ObscurosMusicTest {
         send(boxRegion(BOX, 0, "a:region", null));
         send(command(Type.P_MUSIC, "a:server", 1));
         tick(140);
-        assertEquals(Collections.singletonList("a:server MUSIC"), playing());
+        assertEquals("[a:server MUSIC]", playing());
     }
 
     @Test
@@ -121,7 +118,7 @@ class ObscurosMusicTest {
         Minecraft.func_71410_x().func_147118_V().func_147682_a(
                 new PositionedSound(new SoundEvent(new ResourceLocation("voice.hi")), SoundCategory.VOICE) {});
         ObscurosMusic.INSTANCE.serverMusic("a:music", 1, 0);
-        assertEquals(Arrays.asList("minecraft:voice.hi VOICE", "a:music MUSIC"), playing());
+        assertEquals("[minecraft:voice.hi VOICE, a:music MUSIC]", playing());
     }
 
     @Test
@@ -131,14 +128,9 @@ class ObscurosMusicTest {
         TrackingSound mix = (TrackingSound) playingSounds().get(0);
         assertEquals("a:one", mix.func_147650_b().toString());
         assertEquals(2, mix.loops);
-        boolean[] repeats = new boolean[8];
-        String[] tracks = new String[8];
-        for (int i = 0; i < 8; i++) {
-            repeats[i] = mix.func_147657_c();
-            tracks[i] = mix.func_147650_b().toString();
-        }
-        assertEquals("[true, true, true, true, true, true, true, false]", Arrays.toString(repeats));
-        assertEquals("[a:one, a:two, a:two, a:one, a:one, a:two, a:two, a:one]", Arrays.toString(tracks));
+        StringBuilder steps = new StringBuilder();
+        for (int i = 0; i < 8; i++) steps.append(' ').append(mix.func_147657_c()).append(' ').append(mix.func_147650_b());
+        assertEquals(" true a:one true a:two true a:two true a:one true a:one true a:two true a:two false a:one", steps.toString());
     }
 
     @Test
@@ -146,6 +138,6 @@ class ObscurosMusicTest {
         send(boxRegion(BOX, 0, "a:music", "a:effect"));
         tick(120);
         MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
-        assertTrue(ObscurosMusic.config.regions.isEmpty() && playing().isEmpty());
+        assertEquals("[] []", ObscurosMusic.config.regions + " " + playing());
     }
 }

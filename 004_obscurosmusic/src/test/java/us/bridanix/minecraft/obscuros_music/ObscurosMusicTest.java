@@ -2,14 +2,11 @@ package us.bridanix.minecraft.obscuros_music;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static us.bridanix.minecraft.obscuros_music.Client.*;
 import static us.bridanix.minecraft.obscuros_music.network.Server.send;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -36,20 +33,16 @@ class ObscurosMusicTest {
     @BeforeEach
     void startClient() {
         if (ObscurosMusic.INSTANCE != null) MinecraftForge.EVENT_BUS.unregister(ObscurosMusic.INSTANCE);
-        playingSounds().clear();
+        sounds().clear();
         start(5, 64, 5);
     }
 
-    static List<ISound> playingSounds() {
+    static List<ISound> sounds() {
         return Minecraft.func_71410_x().func_147118_V().playing;
     }
 
-    static List<String> playing() {
-        return playingSounds().stream().map(s -> s.func_147650_b() + " " + s.func_184365_d()).collect(Collectors.toList());
-    }
-
-    static PacketBuffer buffer() {
-        return new PacketBuffer(Unpooled.buffer());
+    static String playing() {
+        return sounds().stream().map(s -> s.func_147650_b() + " " + s.func_184365_d()).collect(Collectors.toList()).toString();
     }
 
     @Test
@@ -59,16 +52,16 @@ class ObscurosMusicTest {
         send(Server.region(biome));
         send(Server.region(region(null, new int[] {0, 100, 0, 100, 0, 100}, "a:music", null)));
         send(Server.region(region(null, BOX, null, null)));
-        assertEquals("[[0,10,60,70,0,10,%1$s], [0,100,0,100,0,100,%1$s], [minecraft:plains,%1$s]]"
-                .replace("%1$s", biome.dimension), ObscurosMusic.config.regions.toString());
+        assertEquals("[[0,10,60,70,0,10,%1$s], [0,100,0,100,0,100,%1$s], [minecraft:plains,%1$s]]".replace("%1$s", biome.dimension),
+                ObscurosMusic.config.regions.toString());
         Region plains = ObscurosMusic.config.regions.get(2);
-        assertEquals(Arrays.asList(null, "a:effect", 1, 40L), Arrays.asList(plains.musicId, plains.effectId, plains.effectLoop, plains.effectCooldown));
-        assertEquals(Arrays.asList("a:music", 1, null), Arrays.asList(ObscurosMusic.config.regions.get(1).musicId,
-                ObscurosMusic.config.regions.get(1).musicLoop, ObscurosMusic.config.regions.get(1).effectId));
+        Region box = ObscurosMusic.config.regions.get(1);
+        assertEquals("null a:effect 1 40 a:music 1 null", plains.musicId + " " + plains.effectId + " " + plains.effectLoop + " "
+                + plains.effectCooldown + " " + box.musicId + " " + box.musicLoop + " " + box.effectId);
 
         send(mix("mix:battle", "a:one", "two"));
         assertEquals("[a:one, minecraft:two]", ObscurosMusic.config.mixes.get("mix:battle").tracks.toString());
-        PacketBuffer big = buffer();
+        PacketBuffer big = new PacketBuffer(Unpooled.buffer());
         MixPacket.toBytes(mix("mix:big"), big);
         assertThrows(IllegalArgumentException.class, () -> MixPacket.fromBytes((PacketBuffer) big.setInt(big.writerIndex() - 4, 1000)));
     }
@@ -77,10 +70,10 @@ class ObscurosMusicTest {
     void commandKeepsLoopsAndDelayAndRefusesUnknownType() {
         SoundCommandPacket sent = command(Type.P_SOUND, "a:horn", 3);
         sent.delay = 5;
-        PacketBuffer buf = buffer();
+        PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
         SoundCommandPacket.toBytes(sent, buf);
         SoundCommandPacket received = SoundCommandPacket.fromBytes(buf);
-        assertEquals(Arrays.asList(Type.P_SOUND, 6, 6), Arrays.asList(received.type, received.loops, received.delay));
+        assertEquals("P_SOUND 6 6", received.type + " " + received.loops + " " + received.delay);
         buf.setByte(0, 9).readerIndex(0);
         assertThrows(IllegalArgumentException.class, () -> SoundCommandPacket.fromBytes(buf));
     }
@@ -89,14 +82,13 @@ class ObscurosMusicTest {
     void enteringRegionPlaysEffectAndMusicThatFollowThePlayer() {
         send(Server.region(region(null, BOX, "a:music", "a:effect")));
         tick(19);
-        assertTrue(playing().isEmpty());
+        assertEquals("[]", playing());
         tick(1);
-        assertEquals(Arrays.asList("a:effect VOICE", "a:music MUSIC"), playing());
-        ISound music = playingSounds().get(1);
+        ISound music = sounds().get(1);
         player.func_70107_b(10, 70, 10);
         tick(40);
-        assertEquals(Arrays.asList("a:effect VOICE", "a:music MUSIC"), playing());
-        assertEquals(music, playingSounds().get(1));
+        assertEquals("[a:effect VOICE, a:music MUSIC]", playing());
+        assertEquals(music, sounds().get(1));
         assertEquals(10.0, music.func_147649_g());
     }
 
@@ -109,10 +101,10 @@ class ObscurosMusicTest {
         send(Server.region(region("minecraft:desert", null, "a:desert", null)));
         send(Server.region(region("minecraft:plains", null, "a:plains", null)));
         tick(20);
-        assertEquals(Collections.singletonList("a:edge MUSIC"), playing());
+        assertEquals("[a:edge MUSIC]", playing());
         player.func_70107_b(4, 64, 4);
         tick(20);
-        assertEquals(Collections.singletonList("a:plains MUSIC"), playing());
+        assertEquals("[a:plains MUSIC]", playing());
     }
 
     @Test
@@ -121,14 +113,14 @@ class ObscurosMusicTest {
         send(command(Type.P_MUSIC, "calm", 1));
         send(command(Type.P_SOUND, "a:effect", 0));
         tick(1);
-        assertEquals(Arrays.asList("minecraft:calm MUSIC", "a:effect VOICE"), playing());
+        assertEquals("[minecraft:calm MUSIC, a:effect VOICE]", playing());
         send(command(Type.S_SOUND, "a:effect", 0));
         send(command(Type.S_MUSIC, "calm", 0));
-        assertTrue(playing().isEmpty());
+        assertEquals("[]", playing());
         send(command(Type.P_MUSIC, "a:music", 1));
         send(command(Type.P_SOUND, "a:effect", 1));
         send(command(Type.S_ALL, "all", 0));
-        assertTrue(playing().isEmpty());
+        assertEquals("[]", playing());
     }
 
     @Test
@@ -136,7 +128,7 @@ class ObscurosMusicTest {
         send(Server.region(region(null, BOX, "a:region", null)));
         send(command(Type.P_MUSIC, "a:server", 1));
         tick(40);
-        assertEquals(Collections.singletonList("a:server MUSIC"), playing());
+        assertEquals("[a:server MUSIC]", playing());
     }
 
     @Test
@@ -144,17 +136,16 @@ class ObscurosMusicTest {
         Minecraft.func_71410_x().func_147118_V().func_147682_a(
                 new LocatableSound(new SoundEvent(new ResourceLocation("music.game")), SoundCategory.MUSIC) {});
         ObscurosMusic.INSTANCE.serverMusic("a:music", 1, 0);
-        assertEquals(Collections.singletonList("a:music MUSIC"), playing());
+        assertEquals("[a:music MUSIC]", playing());
     }
 
     @Test
     void mixPlaysTracksInOrderAndCountsLoopAtEnd() {
         send(mix("mix:battle", "a:one", "a:two"));
         send(command(Type.P_MUSIC, "mix:battle", 0));
-        TrackingSound mix = (TrackingSound) playingSounds().get(0);
-        assertEquals(2, mix.loops);
-        StringBuilder steps = new StringBuilder();
-        for (int i = 0; i < 8; i++) steps.append(mix.func_230510_t_()).append(' ').append(mix.func_147650_b()).append(", ");
-        assertEquals("true a:one, true a:two, true a:two, true a:one, true a:one, true a:two, true a:two, false a:one, ", steps.toString());
+        TrackingSound mix = (TrackingSound) sounds().get(0);
+        StringBuilder steps = new StringBuilder(mix.loops + ":");
+        for (int i = 0; i < 8; i++) steps.append(' ').append(mix.func_230510_t_()).append(' ').append(mix.func_147650_b());
+        assertEquals("2: true a:one true a:two true a:two true a:one true a:one true a:two true a:two false a:one", steps.toString());
     }
 }

@@ -8,16 +8,11 @@ import net.minecraft.util.math.BlockPos;
 
 public abstract class CommandBase implements ICommand {
     public static BlockPos func_175757_a(ICommandSender sender, String[] args, int startIndex, boolean centerBlock) throws CommandException {
-        if (args.length < startIndex + 3) throw new CommandException("Usage: <x> <y> <z>");
-        double[] xyz = new double[3];
-        for (int i = 0; i < 3; i++) {
-            try {
-                xyz[i] = Double.parseDouble(args[startIndex + i]);
-            } catch (NumberFormatException e) {
-                throw new CommandException("'" + args[startIndex + i] + "' is not a valid number");
-            }
+        try {
+            return new BlockPos(Double.parseDouble(args[startIndex]), Double.parseDouble(args[startIndex + 1]), Double.parseDouble(args[startIndex + 2]));
+        } catch (NumberFormatException e) {
+            throw new CommandException("Invalid number: " + e.getMessage());
         }
-        return new BlockPos(xyz[0], xyz[1], xyz[2]);
     }
 
     public static List<String> func_175762_a(String[] args, Collection<?> possibilities) {

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.12.2 with Forge 14.23.
+// Stand-in for Minecraft 1.12.2 with Forge 14.23. Chunks stay loaded: forcing one changes nothing.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,6 @@ public class ForgeChunkManager {
     }
 
     public static class Ticket {
-        public final List<ChunkPos> chunks = new ArrayList<>();
     }
 
     public static void setForcedChunkLoadingCallback(Object mod, LoadingCallback callback) {
@@ -35,6 +33,5 @@ public class ForgeChunkManager {
     }
 
     public static void forceChunk(Ticket ticket, ChunkPos chunk) {
-        ticket.chunks.add(chunk);
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft 1.12.2 with Forge 14.23.
-package net.minecraft.util;
-
-public enum SoundCategory { MUSIC, VOICE }

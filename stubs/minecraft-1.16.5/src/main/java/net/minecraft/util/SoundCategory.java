@@ -1,4 +1,0 @@
-// Stand-in for Minecraft 1.16.5 with Forge 36.
-package net.minecraft.util;
-
-public enum SoundCategory { MUSIC, VOICE }
