@@ -10,7 +10,7 @@ import net.minecraft.world.World;
 public class ForgeChunkManager {
     private static final Map<Object, LoadingCallback> callbacks = new HashMap<>();
 
-    public enum Type { NORMAL, ENTITY }
+    public enum Type { NORMAL }
 
     public interface LoadingCallback {
         void ticketsLoaded(List<Ticket> tickets, World world);

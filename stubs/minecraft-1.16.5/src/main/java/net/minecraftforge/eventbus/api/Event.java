@@ -2,13 +2,9 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
+    public enum Result { DENY, DEFAULT }
 
     private Result result = Result.DEFAULT;
-
-    public Result getResult() {
-        return result;
-    }
 
     public void setResult(Result value) {
         result = value;
