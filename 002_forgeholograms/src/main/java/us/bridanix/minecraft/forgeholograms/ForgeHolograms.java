@@ -157,7 +157,7 @@ public class ForgeHolograms {
     }
 
     private static void unLoad(List<Integer> right) {
-        ForgeChunkManager.forceChunk(getTicket(right.get(0)), new ChunkPos(right.get(1) >> 4, right.get(2) >> 4));
+        ForgeChunkManager.unforceChunk(getTicket(right.get(0)), new ChunkPos(right.get(1) >> 4, right.get(2) >> 4));
     }
 
     private static ForgeChunkManager.Ticket getTicket(int dimension) {

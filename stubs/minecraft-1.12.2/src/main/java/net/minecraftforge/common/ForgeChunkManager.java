@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 with Forge 14.23. Chunks stay loaded: forcing one changes nothing.
+// Stand-in for Minecraft 1.12.2 with Forge 14.23. Chunks stay loaded: releasing one changes nothing.
 package net.minecraftforge.common;
 
 import java.util.HashMap;
@@ -32,6 +32,6 @@ public class ForgeChunkManager {
         return new Ticket();
     }
 
-    public static void forceChunk(Ticket ticket, ChunkPos chunk) {
+    public static void unforceChunk(Ticket ticket, ChunkPos chunk) {
     }
 }
