@@ -63,7 +63,7 @@ public class ObscurosMusic {
 
     @SubscribeEvent
     public void onTick(TickEvent.PlayerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END && event.player.field_70173_aa > 100) {
+        if (event.side == Side.CLIENT && event.phase == TickEvent.Phase.END && event.player.field_70173_aa > 100) {
 
             ticks++;
 
@@ -122,7 +122,7 @@ public class ObscurosMusic {
             if (region.dimension == Minecraft.func_71410_x().field_71439_g.field_71093_bK && region.contains(Minecraft.func_71410_x().field_71439_g.field_70170_p, Minecraft.func_71410_x().field_71439_g.func_180425_c())) {
                 if (region != current) {
                     current = region;
-                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.func_147650_b().toString().equals(current.musicId)) {
+                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.id.equals(current.musicId)) {
                         if (!playingMusic.broadcast) {
                             clearMusic();
                         }
@@ -203,7 +203,7 @@ public class ObscurosMusic {
             if (playingMusic != null) {
                 System.out.println(playingMusic.func_147650_b().toString());
             }
-            if (playingMusic != null && playingMusic.func_147650_b().toString().equalsIgnoreCase(id)) {
+            if (playingMusic != null && playingMusic.id.equalsIgnoreCase(id)) {
                 clearMusic();
             }
         }
@@ -216,7 +216,7 @@ public class ObscurosMusic {
             ListIterator<TrackingSound> iterator = effects.listIterator();
             while (iterator.hasNext()) {
                 TrackingSound sound = iterator.next();
-                if (sound.func_147650_b().toString().equalsIgnoreCase(id)) {
+                if (sound.id.equalsIgnoreCase(id)) {
                     sound.loops = 0;
                     Minecraft.func_71410_x().func_147118_V().func_147683_b(sound);
                 }

@@ -11,10 +11,12 @@ public class TrackingSound extends MovingSound {
     private final EntityPlayer player;
     public int loops = -1;
     public boolean broadcast = false;
+    public String id;
 
     public TrackingSound(EntityPlayer playerRiding, SoundEvent event, SoundCategory category, long musicCooldown, int musicLoop) {
         super(event, category);
         player = playerRiding;
+        id = event.func_187503_a().toString();
         loops = musicLoop;
         field_147666_i = ISound.AttenuationType.NONE;
         this.field_147659_g = true;

@@ -28,6 +28,7 @@ public class Client {
 
     static void start(double x, double y, double z) {
         World world = new World(0);
+        world.field_72995_K = true;
         world.biome = new Biome().setRegistryName("minecraft:plains");
         player = new EntityPlayer(world);
         move(x, y, z);
@@ -43,6 +44,7 @@ public class Client {
 
     static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
+            Minecraft.func_71410_x().func_71411_J();
             player.field_70173_aa++;
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             Minecraft.func_71410_x().func_147118_V().func_73660_a();

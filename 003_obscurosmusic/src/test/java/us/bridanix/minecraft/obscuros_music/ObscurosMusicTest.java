@@ -8,15 +8,19 @@ import static us.bridanix.minecraft.obscuros_music.Client.*;
 import io.netty.buffer.ByteBuf;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.PositionedSound;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -60,6 +64,9 @@ class ObscurosMusicTest {
     void enteringRegionPlaysEffectAndMusicThatFollowThePlayer() throws Exception {
         send(boxRegion(BOX, 0, "a:music", "a:effect"));
         tick(100);
+        EntityPlayer integratedServerPlayer = new EntityPlayer(new World(0));
+        integratedServerPlayer.field_70173_aa = 200;
+        for (int i = 0; i < 20; i++) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, integratedServerPlayer));
         assertEquals("[]", playing());
         tick(20);
         assertEquals("[a:effect VOICE, a:music MUSIC]", playing());
@@ -101,6 +108,12 @@ class ObscurosMusicTest {
         send(command(Type.S_ALL, "all", 0));
         send(command(Type.P_SOUND, "a:x", 1).setByte(1, 9));
         assertEquals("[]", playing());
+        FutureTask<Object> fromNetworkThread = new FutureTask<>(() -> { send(command(Type.P_MUSIC, "a:late", 1)); return null; });
+        new Thread(fromNetworkThread).start();
+        fromNetworkThread.get();
+        assertEquals("[]", playing());
+        tick(1);
+        assertEquals("[a:late MUSIC]", playing());
     }
 
     @Test
@@ -131,6 +144,10 @@ class ObscurosMusicTest {
         StringBuilder steps = new StringBuilder();
         for (int i = 0; i < 8; i++) steps.append(' ').append(mix.func_147657_c()).append(' ').append(mix.func_147650_b());
         assertEquals(" true a:one true a:two true a:two true a:one true a:one true a:two true a:two false a:one", steps.toString());
+        send(command(Type.P_SOUND, "mix:battle", 1));
+        send(command(Type.S_SOUND, "mix:battle", 0));
+        send(command(Type.S_MUSIC, "mix:battle", 0));
+        assertEquals("[]", playing());
     }
 
     @Test

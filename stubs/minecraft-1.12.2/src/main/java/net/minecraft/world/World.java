@@ -11,6 +11,7 @@ public class World {
     public final int dimension;
     public final List<Entity> field_72996_f = new ArrayList<>();
     public Biome biome;
+    public boolean field_72995_K;
 
     public World(int dimension) {
         this.dimension = dimension;

@@ -2,6 +2,7 @@ package us.bridanix.minecraft.obscuros_music.network;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -30,23 +31,25 @@ public class SoundCommandPacket implements IMessageHandler<SoundCommandPacket.Me
             loops = buf.readInt() * 2;
             delay = buf.readInt();
 
-            switch (type) {
-                case P_MUSIC:
-                    ObscurosMusic.INSTANCE.serverMusic(id, loops, delay);
-                    break;
-                case P_SOUND:
-                    ObscurosMusic.INSTANCE.serverEffect(id, loops, delay);
-                    break;
-                case S_MUSIC:
-                    ObscurosMusic.INSTANCE.stopMusic(id);
-                    break;
-                case S_SOUND:
-                    ObscurosMusic.INSTANCE.stopEffect(id);
-                    break;
-                case S_ALL:
-                    ObscurosMusic.INSTANCE.stopAll();
-                    break;
-            }
+            Minecraft.func_71410_x().func_152344_a(() -> {
+                switch (type) {
+                    case P_MUSIC:
+                        ObscurosMusic.INSTANCE.serverMusic(id, loops, delay);
+                        break;
+                    case P_SOUND:
+                        ObscurosMusic.INSTANCE.serverEffect(id, loops, delay);
+                        break;
+                    case S_MUSIC:
+                        ObscurosMusic.INSTANCE.stopMusic(id);
+                        break;
+                    case S_SOUND:
+                        ObscurosMusic.INSTANCE.stopEffect(id);
+                        break;
+                    case S_ALL:
+                        ObscurosMusic.INSTANCE.stopAll();
+                        break;
+                }
+            });
         }
 
         @Override public void toBytes(ByteBuf buf) {

@@ -3,13 +3,16 @@ package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
     public enum Phase { START, END }
 
+    public final Side side;
     public final Phase phase;
 
-    public TickEvent(Phase phase) {
+    public TickEvent(Side side, Phase phase) {
+        this.side = side;
         this.phase = phase;
     }
 
@@ -17,7 +20,7 @@ public class TickEvent extends Event {
         public final EntityPlayer player;
 
         public PlayerTickEvent(Phase phase, EntityPlayer player) {
-            super(phase);
+            super(player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
             this.player = player;
         }
     }
