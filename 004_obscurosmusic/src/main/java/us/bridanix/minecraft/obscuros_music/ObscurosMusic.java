@@ -14,6 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.network.NetworkRegistry;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
@@ -61,7 +62,7 @@ public class ObscurosMusic {
 
     @SubscribeEvent
     public void onTick(TickEvent.PlayerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
+        if (event.side == LogicalSide.CLIENT && event.phase == TickEvent.Phase.END) {
             ticks++;
             if (ticks == 20) {
                 ticks = 0;
@@ -107,7 +108,7 @@ public class ObscurosMusic {
             if (region.dimension.equals(Minecraft.func_71410_x().field_71439_g.field_70170_p.func_234923_W_().toString()) && region.contains(Minecraft.func_71410_x().field_71439_g.field_70170_p, Minecraft.func_71410_x().field_71439_g.func_233580_cy_())) {
                 if (region != current) {
                     current = region;
-                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.func_147650_b().toString().equals(current.musicId) && !playingMusic.broadcast) {
+                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.id.equals(current.musicId) && !playingMusic.broadcast) {
                         clearMusic();
                     }
                     if (current.effectId != null) {
@@ -181,7 +182,7 @@ public class ObscurosMusic {
         else {
             if (playingMusic != null)
                 System.out.println(playingMusic.func_147650_b().toString());
-            if (playingMusic != null && playingMusic.func_147650_b().toString().equalsIgnoreCase(id))
+            if (playingMusic != null && playingMusic.id.equalsIgnoreCase(id))
                 this.clearMusic();
         }
 
@@ -196,7 +197,7 @@ public class ObscurosMusic {
 
         while (iterator.hasNext()) {
             TrackingSound sound = iterator.next();
-            if (sound.func_147650_b().toString().equalsIgnoreCase(id)) {
+            if (sound.id.equalsIgnoreCase(id)) {
                 sound.loops = 0;
                 Minecraft.func_71410_x().func_147118_V().func_147683_b(sound);
             }

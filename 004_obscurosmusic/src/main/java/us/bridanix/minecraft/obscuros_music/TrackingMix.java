@@ -16,6 +16,7 @@ public class TrackingMix extends TrackingSound {
     public TrackingMix(PlayerEntity playerRiding, SoundMix mix, SoundCategory category, long musicCooldown, int musicLoop) {
         super(playerRiding, new SoundEvent(mix.tracks.get(0)), category, musicCooldown, musicLoop);
         this.tracks = mix.tracks;
+        this.id = mix.id;
     }
 
     public ResourceLocation func_147650_b() {

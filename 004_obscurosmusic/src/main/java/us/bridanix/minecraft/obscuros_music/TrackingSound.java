@@ -2,23 +2,22 @@ package us.bridanix.minecraft.obscuros_music;
 
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.TickableSound;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.util.math.MathHelper;
 
 public class TrackingSound extends TickableSound {
     private final PlayerEntity player;
     public int loops = -1;
     public boolean broadcast = false;
+    public String id;
 
     public TrackingSound(PlayerEntity playerRiding, SoundEvent event, SoundCategory category, long musicCooldown, int musicLoop) {
         super(event, category);
         this.player = playerRiding;
+        this.id = event.func_187503_a().toString();
         this.field_147659_g = true;
         this.field_147665_h = (int) musicCooldown;
-        this.field_147662_b = 0.0F;
         this.field_147660_d = (float) playerRiding.func_226277_ct_();
         this.field_147661_e = (float) playerRiding.func_226278_cu_();
         this.field_147658_f = (float) playerRiding.func_226281_cx_();
@@ -40,14 +39,5 @@ public class TrackingSound extends TickableSound {
         this.field_147660_d = (float) player.func_226277_ct_();
         this.field_147661_e = (float) player.func_226278_cu_();
         this.field_147658_f = (float) player.func_226281_cx_();
-        float speed = MathHelper.func_76133_a(Entity.func_213296_b(player.func_213322_ci()));
-        if (speed >= 0.01D) {
-            this.field_147663_c = MathHelper.func_76131_a(this.field_147663_c + 0.0025F, 0.0F, 1.0F);
-            this.field_147662_b = MathHelper.func_219799_g(MathHelper.func_76131_a(speed, 0.0F, 0.5F), 0.0F, 0.7F);
-        } else {
-            this.field_147663_c = 0.0F;
-            this.field_147662_b = 0.0F;
-        }
-
     }
 }

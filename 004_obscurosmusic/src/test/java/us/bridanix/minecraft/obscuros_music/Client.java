@@ -24,6 +24,7 @@ public class Client {
 
     static void start(double x, double y, double z) {
         World world = new World(World.field_234918_g_);
+        world.field_72995_K = true;
         world.biome = new Biome().setRegistryName("minecraft:plains");
         player = new PlayerEntity(world);
         player.func_70107_b(x, y, z);

@@ -13,11 +13,14 @@ import java.util.stream.Collectors;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.LocatableSound;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -82,6 +85,7 @@ class ObscurosMusicTest {
     void enteringRegionPlaysEffectAndMusicThatFollowThePlayer() {
         send(Server.region(region(null, BOX, "a:music", "a:effect")));
         tick(19);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, new PlayerEntity(new World(World.field_234918_g_))));
         assertEquals("[]", playing());
         tick(1);
         ISound music = sounds().get(1);
@@ -90,6 +94,7 @@ class ObscurosMusicTest {
         assertEquals("[a:effect VOICE, a:music MUSIC]", playing());
         assertEquals(music, sounds().get(1));
         assertEquals(10.0, music.func_147649_g());
+        assertEquals(1.0F, music.func_147653_e());
     }
 
     @Test
@@ -147,5 +152,9 @@ class ObscurosMusicTest {
         StringBuilder steps = new StringBuilder(mix.loops + ":");
         for (int i = 0; i < 8; i++) steps.append(' ').append(mix.func_230510_t_()).append(' ').append(mix.func_147650_b());
         assertEquals("2: true a:one true a:two true a:two true a:one true a:one true a:two true a:two false a:one", steps.toString());
+        send(command(Type.P_SOUND, "mix:battle", 1));
+        send(command(Type.S_SOUND, "mix:battle", 0));
+        send(command(Type.S_MUSIC, "mix:battle", 0));
+        assertEquals("[]", playing());
     }
 }

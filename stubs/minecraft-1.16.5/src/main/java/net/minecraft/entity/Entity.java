@@ -2,7 +2,6 @@
 package net.minecraft.entity;
 
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
 public abstract class Entity {
@@ -12,7 +11,6 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
-    private final Vector3d motion = new Vector3d(0, 0, 0);
 
     public Entity(World world) {
         field_70170_p = world;
@@ -22,16 +20,11 @@ public abstract class Entity {
     public double func_226277_ct_() { return x; }
     public double func_226278_cu_() { return y; }
     public double func_226281_cx_() { return z; }
-    public Vector3d func_213322_ci() { return motion; }
 
     public void func_70107_b(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public static double func_213296_b(Vector3d vec) {
-        return vec.field_72450_a * vec.field_72450_a + vec.field_72449_c * vec.field_72449_c;
     }
 
     public BlockPos func_233580_cy_() {

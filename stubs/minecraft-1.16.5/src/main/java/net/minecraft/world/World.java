@@ -10,6 +10,7 @@ public class World {
     public static final RegistryKey<World> field_234918_g_ = new RegistryKey<>(new ResourceLocation("dimension"), new ResourceLocation("overworld"));
     private final RegistryKey<World> dimension;
     public Biome biome;
+    public boolean field_72995_K;
 
     public World(RegistryKey<World> dimension) {
         this.dimension = dimension;

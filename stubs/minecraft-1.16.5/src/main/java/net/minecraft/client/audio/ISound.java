@@ -8,6 +8,7 @@ public interface ISound {
     ResourceLocation func_147650_b();
     SoundEventAccessor func_184366_a(SoundHandler handler);
     SoundCategory func_184365_d();
+    float func_147653_e();
     double func_147649_g();
     double func_147654_h();
     double func_147651_i();

@@ -10,7 +10,6 @@ public abstract class LocatableSound implements ISound {
     protected final SoundCategory field_184368_b;
     protected final ResourceLocation field_147664_a;
     protected float field_147662_b = 1.0F;
-    protected float field_147663_c = 1.0F;
     protected double field_147660_d;
     protected double field_147661_e;
     protected double field_147658_f;
@@ -25,6 +24,7 @@ public abstract class LocatableSound implements ISound {
 
     @Override public ResourceLocation func_147650_b() { return field_147664_a; }
     @Override public SoundCategory func_184365_d() { return field_184368_b; }
+    @Override public float func_147653_e() { return field_147662_b; }
     @Override public double func_147649_g() { return field_147660_d; }
     @Override public double func_147654_h() { return field_147661_e; }
     @Override public double func_147651_i() { return field_147658_f; }
