@@ -13,8 +13,8 @@ public class TrackingMix extends TrackingSound {
     private final List<ResourceLocation> tracks;
     private double playlistPoint = 0; //Double so I can specify by half points
 
-    public TrackingMix(EntityPlayer playerRiding, SoundMix mix, SoundCategory category, long musicCooldown, int musicLoop) {
-        super(playerRiding, new SoundEvent(mix.tracks.get(0)), category, musicCooldown, musicLoop);
+    public TrackingMix(EntityPlayer player, SoundMix mix, SoundCategory category, long delay, int loops) {
+        super(player, new SoundEvent(mix.tracks.get(0)), category, delay, loops);
         this.tracks = mix.tracks;
         this.id = mix.id;
     }

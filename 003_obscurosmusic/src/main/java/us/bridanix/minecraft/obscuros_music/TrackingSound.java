@@ -13,15 +13,15 @@ public class TrackingSound extends MovingSound {
     public boolean broadcast = false;
     public String id;
 
-    public TrackingSound(EntityPlayer playerRiding, SoundEvent event, SoundCategory category, long musicCooldown, int musicLoop) {
+    public TrackingSound(EntityPlayer player, SoundEvent event, SoundCategory category, long delay, int loops) {
         super(event, category);
-        player = playerRiding;
+        this.player = player;
         id = event.func_187503_a().toString();
-        loops = musicLoop;
+        this.loops = loops;
         field_147666_i = ISound.AttenuationType.NONE;
         this.field_147659_g = true;
-        this.field_147665_h = (int) musicCooldown;
-        System.out.println(musicCooldown);
+        this.field_147665_h = (int) delay;
+        System.out.println(delay);
     }
 
     @Override

@@ -12,18 +12,18 @@ public class TrackingSound extends TickableSound {
     public boolean broadcast = false;
     public String id;
 
-    public TrackingSound(PlayerEntity playerRiding, SoundEvent event, SoundCategory category, long musicCooldown, int musicLoop) {
+    public TrackingSound(PlayerEntity player, SoundEvent event, SoundCategory category, long delay, int loops) {
         super(event, category);
-        this.player = playerRiding;
+        this.player = player;
         this.id = event.func_187503_a().toString();
         this.field_147659_g = true;
-        this.field_147665_h = (int) musicCooldown;
-        this.field_147660_d = (float) playerRiding.func_226277_ct_();
-        this.field_147661_e = (float) playerRiding.func_226278_cu_();
-        this.field_147658_f = (float) playerRiding.func_226281_cx_();
-        this.loops = musicLoop;
+        this.field_147665_h = (int) delay;
+        this.field_147660_d = (float) player.func_226277_ct_();
+        this.field_147661_e = (float) player.func_226278_cu_();
+        this.field_147658_f = (float) player.func_226281_cx_();
+        this.loops = loops;
         this.field_147666_i = ISound.AttenuationType.NONE;
-        System.out.println(musicCooldown);
+        System.out.println(delay);
     }
 
     /**
