@@ -123,9 +123,7 @@ public class ObscurosMusic {
                 if (region != current) {
                     current = region;
                     if (playingMusic != null && !playingMusic.broadcast && !playingMusic.id.equals(current.musicId)) {
-                        if (!playingMusic.broadcast) {
-                            clearMusic();
-                        }
+                        clearMusic();
                     }
 
                     if (current.effectId != null) {

@@ -23,7 +23,7 @@ import us.bridanix.minecraft.obscuros_music.network.MixPacket;
 import us.bridanix.minecraft.obscuros_music.network.RegionPacket;
 import us.bridanix.minecraft.obscuros_music.network.SoundCommandPacket;
 
-@Mod("obscuros_music")
+@Mod(ObscurosMusic.MODID)
 public class ObscurosMusic {
 
     public static final String MODID = "obscuros_music";
@@ -108,7 +108,7 @@ public class ObscurosMusic {
             if (region.dimension.equals(Minecraft.func_71410_x().field_71439_g.field_70170_p.func_234923_W_().toString()) && region.contains(Minecraft.func_71410_x().field_71439_g.field_70170_p, Minecraft.func_71410_x().field_71439_g.func_233580_cy_())) {
                 if (region != current) {
                     current = region;
-                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.id.equals(current.musicId) && !playingMusic.broadcast) {
+                    if (playingMusic != null && !playingMusic.broadcast && !playingMusic.id.equals(current.musicId)) {
                         clearMusic();
                     }
                     if (current.effectId != null) {

@@ -13,8 +13,8 @@ public class TrackingMix extends TrackingSound {
     private final List<ResourceLocation> tracks;
     private double playlistPoint = 0.0;
 
-    public TrackingMix(PlayerEntity playerRiding, SoundMix mix, SoundCategory category, long musicCooldown, int musicLoop) {
-        super(playerRiding, new SoundEvent(mix.tracks.get(0)), category, musicCooldown, musicLoop);
+    public TrackingMix(PlayerEntity player, SoundMix mix, SoundCategory category, long delay, int loops) {
+        super(player, new SoundEvent(mix.tracks.get(0)), category, delay, loops);
         this.tracks = mix.tracks;
         this.id = mix.id;
     }
@@ -45,10 +45,7 @@ public class TrackingMix extends TrackingSound {
             playlistPoint = 0;
             if(loops > 0)
                 loops--;
-            if(loops != 0)
-                return true;
-            else
-                return false;
+            return loops != 0;
         }
         return true;
     }
