@@ -75,9 +75,9 @@ public class ForgeHolograms {
             out.writeObject(hologramMap);
             out.close();
             fileOut.close();
-        }catch(IOException i)
+        }catch(IOException e)
         {
-            i.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -114,17 +114,17 @@ public class ForgeHolograms {
             for(int i = 0; i < text.length; i++) {
                 //create entity
                 if (text[i].length() <= Configuration.maxLineLength) {
-                    EntityArmorStand esa = new EntityArmorStand(FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimension), position.field_72450_a,
+                    EntityArmorStand stand = new EntityArmorStand(FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimension), position.field_72450_a,
                             position.field_72448_b + (text.length - i - 1) * Configuration.lineSpacing,
                             position.field_72449_c);
-                    esa.func_96094_a(text[i]);
-                    esa.func_82142_c(true);
-                    esa.func_189654_d(true);
-                    esa.func_174805_g(true);
-                    FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimension).func_72838_d(esa);
+                    stand.func_96094_a(text[i]);
+                    stand.func_82142_c(true);
+                    stand.func_189654_d(true);
+                    stand.func_174805_g(true);
+                    FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimension).func_72838_d(stand);
                     List<Pair<UUID, List<Integer>>> list = hologramMap.getOrDefault(id + "." + (text.length - i), Lists.newArrayList());
-                    list.add(Pair.of(esa.func_110124_au(),
-                            Lists.newArrayList(esa.field_71093_bK, (int) esa.field_70165_t, (int) esa.field_70161_v)));
+                    list.add(Pair.of(stand.func_110124_au(),
+                            Lists.newArrayList(stand.field_71093_bK, (int) stand.field_70165_t, (int) stand.field_70161_v)));
                     hologramMap.put(id + "." + (text.length - i), list);
                 }
             }
@@ -136,8 +136,8 @@ public class ForgeHolograms {
 
     public static void updateText(String id, String ... text){
         List<Pair<Vec3d, Integer>> bases = Lists.newArrayList();
-        hologramMap.getOrDefault(id + "." + 1, Lists.newArrayList()).forEach((uuid -> {
-            Entity entity = getAndLoad(uuid.getKey(), uuid.getRight());
+        hologramMap.getOrDefault(id + "." + 1, Lists.newArrayList()).forEach((stand -> {
+            Entity entity = getAndLoad(stand.getKey(), stand.getRight());
             if(entity != null) bases.add(Pair.of(entity.func_174791_d(), entity.field_71093_bK));
         }));
         removeById(id);
@@ -147,17 +147,17 @@ public class ForgeHolograms {
         }
     }
 
-    private static void loadChunk(Integer dim, Vec3d key) {
-        FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dim).func_72863_F().func_186028_c((int)key.field_72450_a >> 4, (int)key.field_72449_c >> 4);
+    private static void loadChunk(Integer dim, Vec3d position) {
+        FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dim).func_72863_F().func_186028_c((int)position.field_72450_a >> 4, (int)position.field_72449_c >> 4);
     }
 
-    private static Entity getAndLoad(UUID entityFromUuid, List<Integer> right) {
-        FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(right.get(0)).func_72863_F().func_186028_c(right.get(1) >> 4, right.get(2) >> 4);
-        return FMLCommonHandler.instance().getMinecraftServerInstance().func_175576_a(entityFromUuid);
+    private static Entity getAndLoad(UUID uuid, List<Integer> location) {
+        FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(location.get(0)).func_72863_F().func_186028_c(location.get(1) >> 4, location.get(2) >> 4);
+        return FMLCommonHandler.instance().getMinecraftServerInstance().func_175576_a(uuid);
     }
 
-    private static void unLoad(List<Integer> right) {
-        ForgeChunkManager.unforceChunk(getTicket(right.get(0)), new ChunkPos(right.get(1) >> 4, right.get(2) >> 4));
+    private static void unLoad(List<Integer> location) {
+        ForgeChunkManager.unforceChunk(getTicket(location.get(0)), new ChunkPos(location.get(1) >> 4, location.get(2) >> 4));
     }
 
     private static ForgeChunkManager.Ticket getTicket(int dimension) {
@@ -165,20 +165,20 @@ public class ForgeHolograms {
                 ForgeChunkManager.requestTicket(INSTANCE, FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(key), ForgeChunkManager.Type.NORMAL));
     }
 
-    public static void removeById(String ids){
+    public static void removeById(String id){
         for(int i = 0; i < 20; i++) {
-            String id = ids + "." + i;
-            Lists.newArrayList(hologramMap.getOrDefault(id, Lists.newArrayList())).iterator().forEachRemaining((uuid) -> {
-                Entity fromUuid = ForgeHolograms.getAndLoad(uuid.getKey(), uuid.getRight());
-                if (fromUuid != null) {
-                    fromUuid.func_70106_y();
-                    hologramMap.get(id).remove(uuid);
+            String key = id + "." + i;
+            Lists.newArrayList(hologramMap.getOrDefault(key, Lists.newArrayList())).iterator().forEachRemaining((stand) -> {
+                Entity entity = ForgeHolograms.getAndLoad(stand.getKey(), stand.getRight());
+                if (entity != null) {
+                    entity.func_70106_y();
+                    hologramMap.get(key).remove(stand);
                 }
-                ForgeHolograms.unLoad(uuid.getRight());
+                ForgeHolograms.unLoad(stand.getRight());
             });
-            if(hologramMap.getOrDefault(id, Lists.newArrayList()).isEmpty())
-                hologramMap.remove(id);
-            else logger.warn("Unable to remove " + hologramMap.getOrDefault(id, Lists.newArrayList()).size() + " holograms with id " + id);
+            if(hologramMap.getOrDefault(key, Lists.newArrayList()).isEmpty())
+                hologramMap.remove(key);
+            else logger.warn("Unable to remove " + hologramMap.getOrDefault(key, Lists.newArrayList()).size() + " holograms with id " + key);
         }
         saveDB();
     }

@@ -46,12 +46,12 @@ public class HologramCommand implements ICommand {
         if(args.length == 0) return;
 
         if(args[0].equalsIgnoreCase("create") && sender.func_70003_b(4, "forgeholograms.create") && args.length > 6){
-            String r = "";
+            String text = "";
             for(String s: Arrays.copyOfRange(args, 6, args.length)){
-                r += " " + s;
+                text += " " + s;
             }
             ForgeHolograms.createHologram(args[1], CommandBase.func_175757_a(sender, args, 3, true), Integer.parseInt(args[2]),
-                    r.substring(1).replaceAll("\r", "").split("\n"));
+                    text.substring(1).replaceAll("\r", "").split("\n"));
         }
 
         if(args[0].equalsIgnoreCase("load") && sender.func_70003_b(4, "forgeholograms.create") && args.length == 7){
