@@ -57,8 +57,7 @@ public class EarlyCap {
       config = new Configuration();
       try {
         FileWriter fileWriter = new FileWriter(file);
-        String s = gson.toJson(config);
-        fileWriter.write(s);
+        fileWriter.write(gson.toJson(config));
         fileWriter.flush();
         fileWriter.close();
       } catch (IOException e) {
